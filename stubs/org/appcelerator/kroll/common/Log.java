@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Titanium SDK's Log: hands on to android.util.Log.
+ */
+package org.appcelerator.kroll.common;
+
+public class Log
+{
+	public static final String DEBUG_MODE = "DEBUG_MODE";
+
+	public static int d(String tag, String msg)
+	{
+		return android.util.Log.d(tag, msg);
+	}
+
+	public static int d(String tag, String msg, String mode)
+	{
+		return android.util.Log.d(tag, msg);
+	}
+
+	public static int e(String tag, String msg)
+	{
+		return android.util.Log.e(tag, msg);
+	}
+}
