@@ -5,18 +5,14 @@ package org.appcelerator.kroll;
 
 public class KrollModuleInfo
 {
-	private final String name, id, guid, version, description, author, license, copyright;
+	// The guid, description, author, license and copyright are not read here
+	private final String name, id, version;
 
 	public KrollModuleInfo(String name, String id, String guid, String version, String description, String author, String license, String copyright)
 	{
 		this.name = name;
 		this.id = id;
-		this.guid = guid;
 		this.version = version;
-		this.description = description;
-		this.author = author;
-		this.license = license;
-		this.copyright = copyright;
 	}
 
 	public String getName()

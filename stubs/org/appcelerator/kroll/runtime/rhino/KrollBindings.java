@@ -37,11 +37,7 @@ public class KrollBindings
 	{
 		Proxy binding = bindings.get(name);
 		if (binding == null) {
-			try {
-				binding = prototypeClass.getDeclaredConstructor().newInstance();
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
+			binding = Proxy.newInstance(prototypeClass);
 			binding.activatePrototypeMap(binding.getMaxPrototypeId());
 			binding.setParentScope(scope);
 			if (binding instanceof KrollModulePrototype && ((KrollModulePrototype) binding).isModule) {

@@ -60,12 +60,7 @@ public abstract class Proxy extends IdScriptableObject
 	 */
 	public Object jsConstructor(Scriptable scope, Object[] args)
 	{
-		Proxy object;
-		try {
-			object = getClass().getDeclaredConstructor().newInstance();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		Proxy object = newInstance(getClass());
 		object.setParentScope(ScriptableObject.getTopLevelScope(scope));
 		object.proxy = object.createProxy(null, args);
 		if (args.length > 0 && args[0] instanceof Scriptable) {
@@ -76,5 +71,14 @@ public abstract class Proxy extends IdScriptableObject
 			}
 		}
 		return object;
+	}
+
+	static Proxy newInstance(Class<? extends Proxy> proxyClass)
+	{
+		try {
+			return proxyClass.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
