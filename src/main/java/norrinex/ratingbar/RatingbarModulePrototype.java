@@ -43,16 +43,15 @@ public class RatingbarModulePrototype
 
 	public static void dispose()
 	{
-		Log.d(TAG, "dispose()", "DEBUG_MODE");
+		Log.d(TAG, "dispose()", Log.DEBUG_MODE);
 		ratingbarModulePrototype = null;
 	}
 
 	public Scriptable getPrototype()
 	{
-		Scriptable prototype = (this == ratingbarModulePrototype)
+		return (this == ratingbarModulePrototype)
 			? KrollModulePrototype.getProxyPrototype()
 			: ratingbarModulePrototype;
-		return prototype;
 	}
 
 	protected Class<? extends Proxy> getParent()
@@ -69,15 +68,14 @@ public class RatingbarModulePrototype
 
 	public Object isGAvail(Context context, Scriptable thisObj, Object[] args) {
 		//Log proxy method call
-		Log.d(TAG, "isGAvail()", "DEBUG_MODE");
+		Log.d(TAG, "isGAvail()", Log.DEBUG_MODE);
 		Object rhinoResult = Undefined.instance;
 
 		try {
 			RatingbarModule krollProxy =
 				(RatingbarModule) ((Proxy) thisObj).getProxy();
 
-			Object result = krollProxy.isGAvail();
-			rhinoResult = result;
+			rhinoResult = krollProxy.isGAvail();
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -88,15 +86,14 @@ public class RatingbarModulePrototype
 
 	public Object example(Context context, Scriptable thisObj, Object[] args) {
 		//Log proxy method call
-		Log.d(TAG, "example()", "DEBUG_MODE");
+		Log.d(TAG, "example()", Log.DEBUG_MODE);
 		Object rhinoResult = Undefined.instance;
 
 		try {
 			RatingbarModule krollProxy =
 				(RatingbarModule) ((Proxy) thisObj).getProxy();
 
-			Object result = krollProxy.example();
-			rhinoResult = result;
+			rhinoResult = krollProxy.example();
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -107,19 +104,16 @@ public class RatingbarModulePrototype
 
 	public String getter_exampleProp()
 	{
-		Log.d(TAG, "get exampleProp", "DEBUG_MODE");
+		Log.d(TAG, "get exampleProp", Log.DEBUG_MODE);
 
 		RatingbarModule krollProxy =
 		(RatingbarModule) this.getProxy();
-		Object res = krollProxy.getExampleProp();
-
-		String rhinoResult = (String) res;
-		return rhinoResult;
+		return krollProxy.getExampleProp();
 	}
 
 	public void setter_exampleProp(Object value)
 	{
-		Log.d(TAG, "set exampleProp", "DEBUG_MODE");
+		Log.d(TAG, "set exampleProp", Log.DEBUG_MODE);
 		RatingbarModule krollProxy =
 		(RatingbarModule) this.getProxy();
 		String param = TypeConverter.jsObjectToJavaString(value, this);
@@ -127,7 +121,7 @@ public class RatingbarModulePrototype
 	}
 
 	protected int getMaxPrototypeId() {
-		return 4;
+		return MAX_PROTOTYPE_ID;
 	}
 
 	protected int findPrototypeId(String s) {
@@ -215,7 +209,6 @@ public class RatingbarModulePrototype
 			thisObj = thisObj.getPrototype();
 		}
 
-		RatingbarModulePrototype realThis = (RatingbarModulePrototype) thisObj;
 		int id = f.methodId();
 
 		switch (id) {
@@ -236,7 +229,7 @@ public class RatingbarModulePrototype
 	}
 
 	protected int getMaxInstanceId() {
-		return 2;
+		return MAX_INSTANCE_ID;
 	}
 
 	protected int findInstanceIdInfo(String s) {
@@ -262,7 +255,7 @@ public class RatingbarModulePrototype
 
 		if (id == 0) return id;
 
-		return instanceIdInfo(4, ISTART+id);
+		return instanceIdInfo(PERMANENT, ISTART+id);
 	}
 
 	protected String getInstanceIdName(int id) {
@@ -276,7 +269,7 @@ public class RatingbarModulePrototype
 	}
 
 	protected Object getInstanceIdValue(int id, Scriptable start) {
-		RatingbarModulePrototype proto = (RatingbarModulePrototype) this;
+		RatingbarModulePrototype proto = this;
 
 		while (start != null && !(start instanceof RatingbarModulePrototype))
 			start=start.getPrototype();
@@ -306,7 +299,7 @@ public class RatingbarModulePrototype
 		Object value) {
 
 		Scriptable start0 = start;
-		RatingbarModulePrototype proto = (RatingbarModulePrototype) this;
+		RatingbarModulePrototype proto = this;
 
 		while (start != null && !(start instanceof RatingbarModulePrototype))
 			start=start.getPrototype();
