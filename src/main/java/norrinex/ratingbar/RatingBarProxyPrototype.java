@@ -51,9 +51,6 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 				getRhinoObject(), args, creationUrl);
 	}
 
-	/**
-	 * Create instance and prototype method
-	 */
 	public Object getStepSize(Context cx, Scriptable thisObj, Object[] args) {
 		Log.d(TAG, "getStepSize()", Log.DEBUG_MODE);
 
@@ -61,9 +58,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			RatingBarProxy proxy = (RatingBarProxy) ((Proxy) thisObj)
 					.getProxy();
 
-			float result = proxy.getStepSize();
-
-			return result;
+			return proxy.getStepSize();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -78,9 +73,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			RatingBarProxy proxy = (RatingBarProxy) ((Proxy) thisObj)
 					.getProxy();
 
-			int result = proxy.getStars();
-
-			return result;
+			return proxy.getStars();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -116,9 +109,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			RatingBarProxy proxy = (RatingBarProxy) ((Proxy) thisObj)
 					.getProxy();
 
-			String result = proxy.getStyle();
-
-			return result;
+			return proxy.getStyle();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -175,9 +166,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			RatingBarProxy proxy = (RatingBarProxy) ((Proxy) thisObj)
 					.getProxy();
 
-			boolean result = proxy.getIsIndicator();
-
-			return result;
+			return proxy.getIsIndicator();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -220,9 +209,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			RatingBarProxy proxy = (RatingBarProxy) ((Proxy) thisObj)
 					.getProxy();
 
-			float result = proxy.getRating();
-
-			return result;
+			return proxy.getRating();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -251,17 +238,12 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 		}
 	}
 
-	/**
-	 * Create instance and prototype property
-	 */
 	public String getter_style() {
 		Log.d(TAG, "get style", Log.DEBUG_MODE);
 
 		RatingBarProxy proxy = (RatingBarProxy) getProxy();
 
-		String result = proxy.getStyle();
-
-		return result;
+		return proxy.getStyle();
 	}
 
 	public void setter_style(Object arg) {
@@ -278,9 +260,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 
 		RatingBarProxy proxy = (RatingBarProxy) getProxy();
 
-		Boolean result = proxy.getIsIndicator();
-
-		return result;
+		return proxy.getIsIndicator();
 	}
 
 	public void setter_isIndicator(Object arg) {
@@ -303,9 +283,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 
 		RatingBarProxy proxy = (RatingBarProxy) getProxy();
 
-		Number result = proxy.getStars();
-
-		return result;
+		return proxy.getStars();
 	}
 
 	public void setter_stars(Object arg) {
@@ -322,9 +300,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 
 		RatingBarProxy proxy = (RatingBarProxy) getProxy();
 
-		Number result = proxy.getStepSize();
-
-		return result;
+		return proxy.getStepSize();
 	}
 
 	public void setter_stepSize(Object arg) {
@@ -342,9 +318,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 
 		RatingBarProxy proxy = (RatingBarProxy) getProxy();
 
-		Number result = proxy.getRating();
-
-		return result;
+		return proxy.getRating();
 	}
 
 	public void setter_rating(Object arg) {
@@ -432,8 +406,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			id = 0;
 
 		if (id != 0) {
-			// Attribute 4 is ScriptableObject.PERMANENT
-			id = instanceIdInfo(4, id);
+			id = instanceIdInfo(PERMANENT, id);
 		}
 
 		return id;
@@ -680,7 +653,6 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 			thisObj = thisObj.getPrototype();
 		}
 
-		RatingBarProxyPrototype self = (RatingBarProxyPrototype) thisObj;
 		int id = f.methodId();
 
 		switch (id) {
@@ -730,7 +702,7 @@ public class RatingBarProxyPrototype extends TiViewProxyPrototype {
 	/*------------------------------------------------------------- General Guts */
 
 	public String getClassName() {
-		return "RatingBarProxy";
+		return CLASS_TAG;
 	}
 
 }
