@@ -131,22 +131,22 @@ public class RatingbarModulePrototype
 		switch(s.length()) {
 			case 7:
 				X="example";
-				id=3;
+				id=Id_example;
 			break;
 
 			case 8:
 				X="isGAvail";
-				id=2;
+				id=Id_isGAvail;
 			break;
 
 			case 11:
 				X="constructor";
-				id=1;
+				id=Id_constructor;
 			break;
 
 			case 15:
 				X="createRatingBar";
-				id=4;
+				id=Id_createRatingBar;
 			break;
 		}
 
@@ -158,34 +158,34 @@ public class RatingbarModulePrototype
 	}
 
 	protected void initPrototypeId(int id) {
-		int p = 0;
+		int arity = 0;
 		String s = null;
 
 		switch(id) {
 			case Id_constructor:
-				p=0;
+				arity=0;
 			s="constructor";
 			break;
 
 			case Id_isGAvail:
-				p=0;
+				arity=0;
 			s="isGAvail";
 			break;
 
 			case Id_example:
-				p=0;
+				arity=0;
 			s="example";
 			break;
 
 			case Id_createRatingBar:
-				p=1;
+				arity=1;
 			s="createRatingBar";
 			break;
 
 		}
 
 		if (s != null) {
-			initPrototypeMethod(CLASS_TAG, id, s, p);
+			initPrototypeMethod(CLASS_TAG, id, s, arity);
 		} else {
 			super.initPrototypeId(id);
 		}
@@ -239,12 +239,12 @@ public class RatingbarModulePrototype
 		switch(s.length()) {
 			case 9:
 				X="RatingBar";
-				id=2;
+				id=Id_RatingBar;
 			break;
 
 			case 11:
 				X="exampleProp";
-				id=1;
+				id=Id_exampleProp;
 			break;
 
 		}
